@@ -101,14 +101,11 @@ public class Board implements Listener {
 			    	 			       ApplicableRegionSet set = HideNametags.getWorldGuard().getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation());
 			    	 		            
 			    	 		            
-			    	 		            // Outside any region p is shown. The return leaves the
-			    	 		            // whole method, so this viewer and those after it skip
-			    	 		            // setScoreboard in this pass.
+			    	 		            // Outside any region p is shown.
 			    	 		            if(set.getRegions().isEmpty()){
 			    	 		            	    	 
 			    	 		            	    	 team.removeEntry(p.getName());
 			    	 		            	    	 
-			    	 		            	    	 return;
 			    	 		  		            }
 			    	 		            
 			    	 		            for(ProtectedRegion region: set){
