@@ -63,16 +63,18 @@ public class Board implements Listener {
 	    		    		 			        
 	    		    		 			       ApplicableRegionSet set = HideNametags.getWorldGuard().getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation());
 	    		    		 		            
-	    		    		 		            // Each region overwrites the previous choice, so the
-	    		    		 		            // result follows the last region the set yields;
-	    		    		 		            // with no region here, p's membership stays as it
-	    		    		 		            // was.
+	    		    		 		            // Outside any region p is shown; inside, p is hidden
+	    		    		 		            // once any of its regions is listed.
+	    		    		 		            if(set.getRegions().isEmpty()){
+	    		    		 		            	team.removeEntry(p.getName());
+	    		    		 		            }
 	    		    		 		            for(ProtectedRegion region: set){
 	    		    		 		            	    // Region ids are lowercased before lookup, so only
 	    		    		 		            	    // lowercase list entries can match.
 	    		    		 		            	    if (HideRegionsList.contains(region.getId().toLowerCase())) {
 	    		    		 		            	    	
 	    		    		 		            	    	team.addEntry(p.getName());
+	    		    		 		            	    	break;
 	    		    		 		            	   
 	    		    		 		            	     }else{
 	    		    		 		            	    	 
@@ -112,6 +114,7 @@ public class Board implements Listener {
 	    		    		 		            	    if (HideRegionsList.contains(region.getId().toLowerCase().toLowerCase())) {
 	    		    		 		            	    	
 	    		    		 		            	    	team.addEntry(p.getName());
+	    		    		 		            	    	break;
 	    		    		 		            	   
 	    		    		 		            	     }else{
 	    		    		 		            	  

@@ -167,9 +167,8 @@ public class Cmd implements CommandExecutor {
 								
 								List<String> HideRegion = HideNametags.Config.getData().getStringList("HideRegionsList");
 							
-							// Stored as typed, but regions are matched against lowercased ids, so
-							// an entry with capitals never matches.
-							HideRegion.add(args[2]);
+							// Stored lowercased, as regions are matched against lowercased ids.
+							HideRegion.add(args[2].toLowerCase());
 							
 
 							HideNametags.Config.getData().set("HideRegionsList", HideRegion);
@@ -179,7 +178,7 @@ public class Cmd implements CommandExecutor {
 						}else if(args[1].equalsIgnoreCase("remove")){
 							List<String> HideRegion = HideNametags.Config.getData().getStringList("HideRegionsList");
 						
-							HideRegion.remove(args[2]);
+							HideRegion.remove(args[2].toLowerCase());
 						
 
 							HideNametags.Config.getData().set("HideRegionsList", HideRegion);
@@ -207,9 +206,8 @@ public class Cmd implements CommandExecutor {
 			 // so config edits show at once.
 			 HideNametags.update();
 			 
-			// Returning false makes Bukkit also send the command's usage text from the plugin
-			// description.
-			return false;
+			// The handler sends its own usage text, so Bukkit sends none from the plugin description.
+			return true;
 		
 		}
 	

@@ -49,13 +49,11 @@ public class HideNametagsTest {
 		worldGuard.getRegionManager(server.getWorld(world)).addRegion(new ProtectedRegion(id, x1, 0, z1, x2, 255, z2));
 	}
 
-	/** The replies to a command line, without the plugin.yml usage that follows them. */
+	/** The replies to a command line. */
 	private List<String> run(CommandSender sender, String line) {
 		int before = sender.getMessages().size();
 		server.dispatchCommand(sender, line);
-		List<String> replies = List.copyOf(sender.getMessages().subList(before, sender.getMessages().size()));
-		assertEquals("/hidenametags enable|disable|hideworlds|hideregions", replies.get(replies.size() - 1));
-		return replies.subList(0, replies.size() - 1);
+		return List.copyOf(sender.getMessages().subList(before, sender.getMessages().size()));
 	}
 
 	private List<String> run(String line) {
@@ -129,6 +127,7 @@ public class HideNametagsTest {
 		region("world", "Spawn", 0, 0, 10, 10);
 		region("world", "arena", 20, 20, 30, 30);
 		region("nether", "spawn", 0, 0, 10, 10);
+		region("world", "wide", -100, -100, 100, 100);
 		assertEquals(List.of("\u00a7aThe region is added."), run("hidenametags hideregions add spawn"));
 		assertEquals(List.of("\u00a7aThe region is removed."), run("hidenametags hideregions remove region1"));
 		assertEquals(List.of("\u00a7aThe HideRegions-Mode is now enable."), run("hidenametags hideregions enable"));
@@ -189,6 +188,13 @@ public class HideNametagsTest {
 		join("Alice", "world", 50, 50);
 		Player bob = join("Bob", "world", 5, 5);
 		join("Carol", "world", 50, 50);
+		assertHidden("Bob");
+		bob.teleport(new Location(server.getWorld("world"), 50, 64, 50));
+		run("hidenametags");
+		assertHidden();
+
+		bob.teleport(new Location(server.getWorld("world"), 5, 64, 5));
+		run("hidenametags hideworlds enable");
 		assertHidden("Bob");
 		bob.teleport(new Location(server.getWorld("world"), 50, 64, 50));
 		run("hidenametags");

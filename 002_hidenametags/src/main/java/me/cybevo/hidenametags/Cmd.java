@@ -120,6 +120,6 @@ public class Cmd implements CommandExecutor {
 		// once.
 		HideNametags.update();
 		
-		return false;
+		return true;
 	}
 }
