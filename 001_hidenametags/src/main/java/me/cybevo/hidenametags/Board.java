@@ -111,7 +111,7 @@ public class Board implements Listener {
 			    	 		  		            }
 			    	 		            
 			    	 		            for(ProtectedRegion region: set){
-	    		    		 		            	    if (HideRegionsList.contains(region.getId().toLowerCase().toLowerCase())) {
+	    		    		 		            	    if (HideRegionsList.contains(region.getId().toLowerCase())) {
 	    		    		 		            	    	
 	    		    		 		            	    	team.addEntry(p.getName());
 	    		    		 		            	    	break;
