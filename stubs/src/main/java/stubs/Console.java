@@ -59,16 +59,16 @@ public class Console {
 		}
 	}
 
-	private static void handle(Server server, CommandSender console, String[] w, String line) {
-		switch (w[0]) {
+	private static void handle(Server server, CommandSender console, String[] words, String line) {
+		switch (words[0]) {
 		case "" -> {
 		}
-		case "join" -> server.join(w[1], location(server, w, 2));
-		case "op" -> server.getPlayer(w[1]).setOp(true);
-		case "tp" -> server.getPlayer(w[1]).teleport(location(server, w, 2));
-		case "rg" -> ((WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard")).getRegionManager(server.getWorld(w[1]))
-				.addRegion(new ProtectedRegion(w[2], i(w[3]), i(w[4]), i(w[5]), i(w[6]), i(w[7]), i(w[8])));
-		case "sudo" -> server.dispatchCommand(server.getPlayer(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
+		case "join" -> server.join(words[1], location(server, words, 2));
+		case "op" -> server.getPlayer(words[1]).setOp(true);
+		case "tp" -> server.getPlayer(words[1]).teleport(location(server, words, 2));
+		case "rg" -> ((WorldGuardPlugin) Bukkit.getPluginManager().getPlugin("WorldGuard")).getRegionManager(server.getWorld(words[1]))
+				.addRegion(new ProtectedRegion(words[2], coordinate(words[3]), coordinate(words[4]), coordinate(words[5]), coordinate(words[6]), coordinate(words[7]), coordinate(words[8])));
+		case "sudo" -> server.dispatchCommand(server.getPlayer(words[1]), String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
 		case "tags" -> {
 			for (Player p : server.getOnlinePlayers()) {
 				Team team = p.getScoreboard().getTeam("Hide");
@@ -81,11 +81,11 @@ public class Console {
 		}
 	}
 
-	private static Location location(Server server, String[] w, int at) {
-		return new Location(server.getWorld(w[at]), Double.parseDouble(w[at + 1]), Double.parseDouble(w[at + 2]), Double.parseDouble(w[at + 3]));
+	private static Location location(Server server, String[] words, int at) {
+		return new Location(server.getWorld(words[at]), Double.parseDouble(words[at + 1]), Double.parseDouble(words[at + 2]), Double.parseDouble(words[at + 3]));
 	}
 
-	private static int i(String number) {
+	private static int coordinate(String number) {
 		return Integer.parseInt(number);
 	}
 }
