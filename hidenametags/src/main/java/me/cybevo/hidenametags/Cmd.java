@@ -165,23 +165,23 @@ public class Cmd implements CommandExecutor {
 
 							if (args[1].equalsIgnoreCase("add")){
 								
-								List<String> HideRegion = HideNametags.Config.getData().getStringList("HideRegionsList");
+								List<String> HideRegionsList = HideNametags.Config.getData().getStringList("HideRegionsList");
 							
 							// Stored lowercased, as regions are matched against lowercased ids.
-							HideRegion.add(args[2].toLowerCase());
+							HideRegionsList.add(args[2].toLowerCase());
 							
 
-							HideNametags.Config.getData().set("HideRegionsList", HideRegion);
+							HideNametags.Config.getData().set("HideRegionsList", HideRegionsList);
 							HideNametags.Config.saveData();
 							
 							sender.sendMessage("\u00a7aThe region is added.");
 						}else if(args[1].equalsIgnoreCase("remove")){
-							List<String> HideRegion = HideNametags.Config.getData().getStringList("HideRegionsList");
+							List<String> HideRegionsList = HideNametags.Config.getData().getStringList("HideRegionsList");
 						
-							HideRegion.remove(args[2].toLowerCase());
+							HideRegionsList.remove(args[2].toLowerCase());
 						
 
-							HideNametags.Config.getData().set("HideRegionsList", HideRegion);
+							HideNametags.Config.getData().set("HideRegionsList", HideRegionsList);
 							HideNametags.Config.saveData();
 							
 							sender.sendMessage("\u00a7aThe region is removed.");
